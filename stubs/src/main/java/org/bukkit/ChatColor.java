@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: the game's colour codes.
+package org.bukkit;
+
+public enum ChatColor {
+    DARK_GREEN('2'), GRAY('7'), WHITE('f'), RED('c');
+
+    private final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00A7" + code;
+    }
+}
