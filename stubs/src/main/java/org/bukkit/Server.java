@@ -37,8 +37,6 @@ public class Server {
     private final Map<String, Player> players = new HashMap<>();
     private final JavaPlugin plugin;
 
-    /** Loads the plug-in from a jar or folder, with its data folder under plugins/ in the given folder, and enables it. */
-    @SuppressWarnings("unchecked")
     public Server(File jar, File folder, PrintStream out) throws Exception {
         Bukkit.server = this;
         this.out = out;
@@ -58,7 +56,6 @@ public class Server {
         new Server(new File(args[0]), new File("."), System.out).console(new BufferedReader(new InputStreamReader(System.in)));
     }
 
-    /** Runs each line as the console until "stop" or the end of input. */
     public void console(BufferedReader in) throws Exception {
         CommandSender console = new ConsoleCommandSender(out);
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) {

@@ -28,7 +28,6 @@ public class FileConfiguration {
         return this;
     }
 
-    /** When true, copies each default that the config lacks into the config itself. */
     public FileConfiguration copyDefaults(boolean copy) {
         if (copy && defaults != null) {
             copy(defaults.values, values);
@@ -36,10 +35,9 @@ public class FileConfiguration {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     private static void copy(Map<String, Object> from, Map<String, Object> to) {
         from.forEach((key, value) -> {
-            if (value instanceof Map && (to.get(key) == null || to.get(key) instanceof Map)) {
+            if (value instanceof Map) {
                 copy((Map<String, Object>) value, (Map<String, Object>) to.computeIfAbsent(key, k -> new LinkedHashMap<>()));
             } else {
                 to.putIfAbsent(key, value);
@@ -69,7 +67,6 @@ public class FileConfiguration {
         return value != null ? value.toString() : defaults == null ? null : defaults.getString(path);
     }
 
-    @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
         Map<String, Object> section = values;
         String[] keys = path.split("\\.");

@@ -22,7 +22,6 @@ public class JavaPlugin {
     private Map<String, PluginCommand> commands;
     private FileConfiguration config;
 
-    /** Called by the server before onEnable. */
     public final void init(Server server, File dataFolder, Map<String, PluginCommand> commands) {
         this.server = server;
         this.configFile = new File(dataFolder, "config.yml");
