@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,8 +32,8 @@ public class Server {
     private final PrintStream out;
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, World> worlds = new LinkedHashMap<>();
-    private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final Map<String, Player> players = new HashMap<>();
+    private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
+    private final Map<String, Player> players = new LinkedHashMap<>();
     private final JavaPlugin plugin;
 
     public Server(File jar, File folder, PrintStream out) throws Exception {
@@ -48,7 +47,7 @@ public class Server {
         ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, command) ->
                 commands.put(name.toLowerCase(), new PluginCommand(name, command.get("usage"))));
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.init(this, new File(folder, "plugins/" + description.get("name")), commands);
+        plugin.init(new File(folder, "plugins/" + description.get("name")), commands);
         plugin.onEnable();
     }
 
@@ -89,7 +88,7 @@ public class Server {
                 if (!event.isCancelled()) {
                     world.entities.add(entity);
                 }
-                out.println(words[2] + (event.isCancelled() ? " cancelled" : " spawned"));
+                out.println(event.isCancelled() ? "cancelled" : "spawned");
             }
             case "list" -> worlds.forEach((name, world) -> out.println(name + ": " + world.entities.stream()
                     .collect(Collectors.groupingBy(LivingEntity::getType, TreeMap::new, Collectors.counting()))));

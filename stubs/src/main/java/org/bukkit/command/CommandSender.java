@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: prints what it is sent, behind its prefix.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 import java.io.PrintStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the game's entity types of its 1.10 era, the mobs and a few others.
+// Stand-in for the Bukkit API: entity types of the game's 1.10 era.
 package org.bukkit.entity;
 
 public enum EntityType {
@@ -6,7 +6,7 @@ public enum EntityType {
     SILVERFISH, BLAZE, MAGMA_CUBE, ENDER_DRAGON, WITHER, BAT, WITCH, ENDERMITE, GUARDIAN, SHULKER,
     PIG, SHEEP, COW, CHICKEN, SQUID, WOLF, MUSHROOM_COW, SNOWMAN, OCELOT, IRON_GOLEM, HORSE, RABBIT,
     POLAR_BEAR, VILLAGER, ARMOR_STAND, PLAYER(true, false),
-    ARROW(false, true), SNOWBALL(false, true), DROPPED_ITEM(false, false), PAINTING(false, true);
+    ARROW(false, true), PAINTING(false, true);
 
     private final boolean alive;
     private final boolean spawnable;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player that writes commands and reads replies.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.io.PrintStream;

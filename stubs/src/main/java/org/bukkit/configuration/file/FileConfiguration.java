@@ -1,9 +1,10 @@
-// Stand-in for the Bukkit API: a YAML file whose dotted paths are nested sections.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,10 +17,12 @@ public class FileConfiguration {
     private final Map<String, Object> values;
     private final FileConfiguration defaults;
 
-    public FileConfiguration(InputStream in, FileConfiguration defaults) throws IOException {
+    public FileConfiguration(InputStream in, FileConfiguration defaults) {
         try (in) {
             Map<String, Object> loaded = in == null ? null : new Yaml().load(in);
             values = loaded == null ? new LinkedHashMap<>() : loaded;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         this.defaults = defaults;
     }
@@ -28,11 +31,10 @@ public class FileConfiguration {
         return this;
     }
 
-    public FileConfiguration copyDefaults(boolean copy) {
-        if (copy && defaults != null) {
+    public void copyDefaults(boolean copy) {
+        if (copy) {
             copy(defaults.values, values);
         }
-        return this;
     }
 
     private static void copy(Map<String, Object> from, Map<String, Object> to) {
@@ -76,9 +78,14 @@ public class FileConfiguration {
         section.put(keys[keys.length - 1], value);
     }
 
-    public void save(File file) throws IOException {
+    public void save(File file) {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        Files.writeString(file.toPath(), new Yaml(options).dump(values));
+        file.getParentFile().mkdirs();
+        try {
+            Files.writeString(file.toPath(), new Yaml(options).dump(values));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Bukkit API: its config is plugins/<name>/config.yml, its defaults the jar's config.yml.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -17,19 +17,17 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
 
-    private Server server;
     private File configFile;
     private Map<String, PluginCommand> commands;
     private FileConfiguration config;
 
-    public final void init(Server server, File dataFolder, Map<String, PluginCommand> commands) {
-        this.server = server;
+    public final void init(File dataFolder, Map<String, PluginCommand> commands) {
         this.configFile = new File(dataFolder, "config.yml");
         this.commands = commands;
     }
 
     public Server getServer() {
-        return server;
+        return Bukkit.getServer();
     }
 
     public PluginCommand getCommand(String name) {
@@ -58,28 +56,18 @@ public class JavaPlugin {
         try {
             config = new FileConfiguration(configFile.exists() ? new FileInputStream(configFile) : null,
                     new FileConfiguration(defaultConfig(), null));
-        } catch (IOException e) {
+        } catch (FileNotFoundException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public void saveConfig() {
-        try {
-            configFile.getParentFile().mkdirs();
-            getConfig().save(configFile);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        getConfig().save(configFile);
     }
 
     public void saveDefaultConfig() {
         if (!configFile.exists()) {
-            try (InputStream in = defaultConfig()) {
-                configFile.getParentFile().mkdirs();
-                Files.copy(in, configFile.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            new FileConfiguration(defaultConfig(), null).save(configFile);
         }
     }
 }
