@@ -96,7 +96,7 @@ public class Server {
                 words = line.split(" ");
                 PluginCommand command = commands.get(words[0].toLowerCase());
                 if (command == null) {
-                    out.println("Unknown command: " + words[0]);
+                    out.println("Unknown command");
                 } else if (!plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
                     sender.sendMessage(command.usage);
                 }

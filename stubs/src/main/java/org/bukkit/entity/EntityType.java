@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: entity types of the game's 1.10 era.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 public enum EntityType {

@@ -61,12 +61,12 @@ public class FileConfiguration {
 
     public boolean getBoolean(String path) {
         Object value = get(path);
-        return value instanceof Boolean ? (Boolean) value : defaults != null && defaults.getBoolean(path);
+        return value instanceof Boolean && (Boolean) value;
     }
 
     public String getString(String path) {
         Object value = get(path);
-        return value != null ? value.toString() : defaults == null ? null : defaults.getString(path);
+        return value == null ? null : value.toString();
     }
 
     public void set(String path, Object value) {
