@@ -151,14 +151,18 @@ public class Main extends JavaPlugin implements Listener {
                                     e.remove();
                                 }
                             }
-                            for(LivingEntity e:this.getServer().getWorld(worldName + "_nether").getLivingEntities()) {
-                                if (e.getType().toString().equalsIgnoreCase(args[0])) {
-                                    e.remove();
+                            if(this.getServer().getWorld(worldName + "_nether") != null) {
+                                for(LivingEntity e:this.getServer().getWorld(worldName + "_nether").getLivingEntities()) {
+                                    if (e.getType().toString().equalsIgnoreCase(args[0])) {
+                                        e.remove();
+                                    }
                                 }
                             }
-                            for(LivingEntity e:this.getServer().getWorld(worldName + "_the_end").getLivingEntities()) {
-                                if (e.getType().toString().equalsIgnoreCase(args[0])) {
-                                    e.remove();
+                            if(this.getServer().getWorld(worldName + "_the_end") != null) {
+                                for(LivingEntity e:this.getServer().getWorld(worldName + "_the_end").getLivingEntities()) {
+                                    if (e.getType().toString().equalsIgnoreCase(args[0])) {
+                                        e.remove();
+                                    }
                                 }
                             }
                             sender.sendMessage(ChatColor.DARK_GREEN + "[RegulateMobSpawn] " + ChatColor.WHITE + "All " + args[0] + "s are removed!");

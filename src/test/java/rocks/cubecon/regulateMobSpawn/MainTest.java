@@ -21,7 +21,6 @@ class MainTest {
     @TempDir
     Path folder;
 
-    // Types the lines into the stand-in server; returns its output without colours or prefix.
     String run(String lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new Server(new File("target/classes"), folder.toFile(), new PrintStream(out, true, "UTF-8")).console(new BufferedReader(new StringReader(lines)));
@@ -71,6 +70,8 @@ class MainTest {
     void killMobRemovesTheMobFromAllThreeWorlds() throws Exception {
         assertEquals("Geladen\nspawned\nspawned\nspawned\nspawned\nAll zombies are removed!\nworld: {PIG=1}\nworld_nether: {}\nworld_the_end: {}\n",
                 run("spawn world zombie\nspawn world_nether zombie\nspawn world_the_end zombie\nspawn world pig\nkillMob zombie\nlist"));
+        Files.writeString(config(), "World: {name: world_nether}");
+        assertEquals("Geladen\nAll pigs are removed!\n", run("killMob pig"));
     }
 
     @Test
